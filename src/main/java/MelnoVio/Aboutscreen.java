@@ -57,19 +57,19 @@ public class Aboutscreen    {
 			g.setFont(font);
 
 			// Rows step by font height plus 5 below the top banner, all shifted up by
-			// MenuCanvas.c. With a 40 px banner and a 12 px font they sit at 45, 62, 79 and 96
+			// MenuCanvas.adOffset. With a 40 px banner and a 12 px font they sit at 45, 62, 79 and 96
 			// before the shift.
-			g.drawString("Hide & Kiss",this.canvasWidth / 2,MenuCanvas.addImg.getHeight()+5 - MenuCanvas.c,Graphics.HCENTER | Graphics.TOP);
+			g.drawString("Hide & Kiss",this.canvasWidth / 2,MenuCanvas.addImg.getHeight()+5 - MenuCanvas.adOffset,Graphics.HCENTER | Graphics.TOP);
 			g.drawString("Version: 1.0.0", this.canvasWidth / 2, MenuCanvas.addImg.getHeight()+5 + 1 * (font.getHeight()+5)
-					- MenuCanvas.c, Graphics.HCENTER| Graphics.TOP);
+					- MenuCanvas.adOffset, Graphics.HCENTER| Graphics.TOP);
 			g.drawString("Developed By:", this.canvasWidth / 2, MenuCanvas.addImg.getHeight()+5 + 2 * (font.getHeight()+5)
-					- MenuCanvas.c, Graphics.HCENTER| Graphics.TOP);
+					- MenuCanvas.adOffset, Graphics.HCENTER| Graphics.TOP);
 			g.drawString("Sample Studio", this.canvasWidth / 2, MenuCanvas.addImg.getHeight()+5 + 3 * (font.getHeight()+5)
-					- MenuCanvas.c, Graphics.HCENTER| Graphics.TOP);
+					- MenuCanvas.adOffset, Graphics.HCENTER| Graphics.TOP);
 			
 			g.setColor(255, 255, 255);
 			g.drawString("Read Privacy policy", canvasWidth / 2, this.canvasHeight
-					- MenuCanvas.addImg.getHeight() - (font.getHeight()+5) + MenuCanvas.c, Graphics.HCENTER
+					- MenuCanvas.addImg.getHeight() - (font.getHeight()+5) + MenuCanvas.adOffset, Graphics.HCENTER
 					| Graphics.TOP);
 
 			// Any exception here, such as from a missing banner image, skips the highlight for
@@ -77,24 +77,24 @@ public class Aboutscreen    {
 			try {
 				if((MenuCanvas.addImg!=null) && (selected==0)){
 					  g.setColor(246,234,46);
-					  g.fillRect(0,40-MenuCanvas.c,canvasWidth,2);
+					  g.fillRect(0,40-MenuCanvas.adOffset,canvasWidth,2);
 					 }
 					 else if((MenuCanvas.addImg1!=null) && (selected==itemCount+1)){
 					  g.setColor(246,234,46);
-					  g.fillRect(0,this.canvasHeight - 40-2 + MenuCanvas.c,canvasWidth,2);
+					  g.fillRect(0,this.canvasHeight - 40-2 + MenuCanvas.adOffset,canvasWidth,2);
 					 }
 					 else{
 					  // No colour is set in this branch, so the underline uses the white set
 					  // above.
 					  g.fillRect((this.canvasWidth / 2)
 								- (font.stringWidth("Read Privacy policy") / 2), this.canvasHeight
-								- MenuCanvas.addImg.getHeight() -5+ MenuCanvas.c, font.stringWidth("Read Privacy policy"), 2);
+								- MenuCanvas.addImg.getHeight() -5+ MenuCanvas.adOffset, font.stringWidth("Read Privacy policy"), 2);
 					 }
 				 }catch (Exception e) {
 				 }
 
-			g.drawImage(GC.a_5.gameCanvas.back,canvasWidth -GC.a_5.gameCanvas.
-					back.getWidth(), canvasHeight -GC.a_5.gameCanvas.back.getHeight(), 20);
+			g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
+					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), 20);
 
 		}
 
@@ -130,7 +130,7 @@ public class Aboutscreen    {
 					 // failures are only logged.
 					 if(selected==0){
 					  try{
-						  GC.a_5.platformRequest(MenuCanvas.addURL);
+						  GC.appMidlet.platformRequest(MenuCanvas.addURL);
 	                	  }
 	                	  catch(Exception e){
 	                		  System.out.println("Add");
@@ -138,7 +138,7 @@ public class Aboutscreen    {
 					 }
 					 else if(selected==1){
 						  try{
-							  GC.a_5.platformRequest("http://www.sample-studio.example/privacy-policy.html");
+							  GC.appMidlet.platformRequest("http://www.sample-studio.example/privacy-policy.html");
 		                	  }
 		                	  catch(Exception e){
 		                		  System.out.println("Add");
@@ -146,7 +146,7 @@ public class Aboutscreen    {
 						 }
 					 else if(selected==itemCount+1){
 						  try{
-							  GC.a_5.platformRequest(MenuCanvas.addURL1);
+							  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
 		                	  }
 		                	  catch(Exception e){
 		                		  System.out.println("Add");
@@ -154,8 +154,8 @@ public class Aboutscreen    {
 						 }
 					 break;
 					case -7:
-						// Both -7 and a tap on the back image copy MenuCanvas.a into MenuCanvas.b.
-						MenuCanvas.b=MenuCanvas.a;
+						// Both -7 and a tap on the back image return to MenuCanvas.MENU_SCREEN.
+						MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 						break;
 
 		}
@@ -172,9 +172,9 @@ public class Aboutscreen    {
 		        	 ){
 		        		 handleCommand(-5);
 		        	  }
-			 else	 if((((_x>(canvasWidth-GC.a_5.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.a_5.gameCanvas.back.getHeight()))))){
+			 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
-	        		 MenuCanvas.b=MenuCanvas.a;
+	        		 MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 	        	  }
 		 }
 		

@@ -118,7 +118,7 @@ public void constructorMainApp(){
 	final void showHelpScreen() 
 	{
 		ScreenNo=3;
-		helpDisplay.a();
+		helpDisplay.layout();
 		Display.getDisplay(this).setCurrent(helpDisplay);
 	}
 	

@@ -44,7 +44,7 @@ public class DisclamerScreen    {
 			// Text is rewrapped to the canvas width on every paint. Rows start 10 px below the top
 			// banner and step by the font height.
 			textRows=HelpScreen.getTextRows(text, font, canvasWidth);
-			rowY =MenuCanvas.addImg.getHeight()+10 - MenuCanvas.c;
+			rowY =MenuCanvas.addImg.getHeight()+10 - MenuCanvas.adOffset;
 			rowIndex=0;
 			g.setFont(font);
 			while(rowIndex<textRows.length)
@@ -62,13 +62,13 @@ public class DisclamerScreen    {
 				if(MenuCanvas.addImg!=null)
 				{
 				  g.setColor(246,234,46);
-				  g.fillRect(0,40-MenuCanvas.c,canvasWidth,2);
+				  g.fillRect(0,40-MenuCanvas.adOffset,canvasWidth,2);
 				 }
 				
 				if(MenuCanvas.addImg1!=null)
 				{
 					  g.setColor(246,234,46);
-					  g.fillRect(0,canvasHeight - 40-2 + MenuCanvas.c,canvasWidth,2);
+					  g.fillRect(0,canvasHeight - 40-2 + MenuCanvas.adOffset,canvasWidth,2);
 				}
 			
 			 }catch (Exception e) {
@@ -80,8 +80,8 @@ public class DisclamerScreen    {
         private void drawBackButton(Graphics g)
 		{
         	// Anchor 20 is TOP|LEFT, which places the image flush with the bottom-right corner.
-        	g.drawImage(GC.a_5.gameCanvas.back,canvasWidth -GC.a_5.gameCanvas.
-					back.getWidth(), canvasHeight -GC.a_5.gameCanvas.back.getHeight(), 20);
+        	g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
+					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), 20);
 		}
 	
 		
@@ -101,7 +101,7 @@ public class DisclamerScreen    {
 					 // Activation always opens addURL1, whichever banner was tapped.
 					 if(true){
 					  try{
-						  GC.a_5.platformRequest(MenuCanvas.addURL1);
+						  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
 	                	  }
 	                	  catch(Exception e){
 	                		  System.out.println("Add");
@@ -109,7 +109,7 @@ public class DisclamerScreen    {
 					 }
 					 break;
 					case -7:
-						MenuCanvas.b=MenuCanvas.a;
+						MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 						break;
 
 
@@ -129,9 +129,9 @@ public class DisclamerScreen    {
 	        		 ){
 	        		 handleCommand(-5);
 	        	  }
-	        	 else	 if((((_x>(canvasWidth-GC.a_5.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.a_5.gameCanvas.back.getHeight()))))){
+	        	 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
-	        		 MenuCanvas.b=MenuCanvas.a;
+	        		 MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 	        	  }
 	           }
 		

@@ -137,7 +137,7 @@ public Image LevelChange;
 	public void SetIninitalValues()
 	{
 		drawMaps.Value();
-		resultScreen.a();
+		resultScreen.layout();
 		// Level 1 uses Bird, level 2 uses snooz, and level 3 uses both. The same tests in paint
 		// decide which are drawn.
 		if(LevelClass.levelDisplay==1 ||LevelClass.levelDisplay==3 )
@@ -179,8 +179,8 @@ public Image LevelChange;
 			selectedMenuMaxValue = MaxMenuItem;
 		if (timer == null) {
 			timer = new Timer();
-			// Task g first runs after 100 ms, then every 50 ms.
-			timer.schedule(new g(this), 100, 50);
+			// GameCanvasTask first runs after 100 ms, then every 50 ms.
+			timer.schedule(new GameCanvasTask(this), 100, 50);
 		}
 		
 		drawMaps.startTimer();
@@ -276,7 +276,7 @@ public Image LevelChange;
 				MAXscore = score;
 				rms_counter.Set("HighScore", MAXscore+"");
 			}
-			resultScreen.a(g);
+			resultScreen.paint(g);
 		  }
 		 else if (CurrentScreen == FsaScreen) 
 		 {
@@ -363,7 +363,7 @@ public Image LevelChange;
 		Bird.stopTimer();
 		snooz.stopTimer();
 		this.stopTimer();
-		MenuCanvas.d=0;
+		MenuCanvas.kissFrame=0;
 	}
 
 		/**
@@ -395,7 +395,7 @@ public Image LevelChange;
 			  }
 			  else if(CurrentScreen==RScreen)
 			  {
-				  resultScreen.a(_x, _y);
+				  resultScreen.handlePointer(_x, _y);
 			  }
 			  else if(CurrentScreen==FsaScreen)
 			  {

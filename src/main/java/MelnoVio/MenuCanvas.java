@@ -161,7 +161,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             adTimer = new Timer();
 
             // Schedule task at every 500 ms after a 5 s delay
-            adTimer.schedule(new c(this),
+            adTimer.schedule(new MenuCanvasTask(this),
                     5000, 500);
         }
         /*
@@ -299,24 +299,24 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             perfectKissSprite.setPosition((int) ((canvasWidth * 0.7)) - perfectKissSprite.getWidth() / 2, 30 - adOffset);
             perfectKissSprite.paint(g);
             kissingSprite.setFrame(kissFrame);
-            kissingSprite.setPosition((int) (canvasWidth * 0.77 - appMidlet.a_4.drawMaps.BirdKissSprite.getWidth() / 2), (int) (canvasHeight * 0.45));
+            kissingSprite.setPosition((int) (canvasWidth * 0.77 - appMidlet.gameCanvas.drawMaps.BirdKissSprite.getWidth() / 2), (int) (canvasHeight * 0.45));
             kissingSprite.paint(g);
             return;
         }
 
         if (currentScreen == HELP_SCREEN) {
-            helpScreen.a(g);
+            helpScreen.draw(g);
             return;
         }
 
         if (currentScreen == ABOUT_SCREEN) {
-            aboutScreen.a(g);
+            aboutScreen.draw(g);
             return;
         }
 
 
         if (currentScreen == DISCLAIMER_SCREEN) {
-            disclaimerScreen.a(g);
+            disclaimerScreen.draw(g);
             return;
         }
     }
@@ -406,11 +406,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             if (currentScreen == MENU_SCREEN) {
                 keyPresssedMenu(keyCode);
             } else if (currentScreen == HELP_SCREEN) {
-                helpScreen.a(keyCode);
+                helpScreen.handleCommand(keyCode);
             } else if (currentScreen == ABOUT_SCREEN) {
-                aboutScreen.a(keyCode);
+                aboutScreen.handleCommand(keyCode);
             } else if (currentScreen == DISCLAIMER_SCREEN) {
-                disclaimerScreen.a(keyCode);
+                disclaimerScreen.handleCommand(keyCode);
             }
 
             // Every key on any screen is followed by a blocking repaint.
@@ -447,19 +447,19 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                 // pointerReleased.
                 if (y < 40 - adOffset) {
                     System.out.println("Top ADS");
-                } else if (y >= helpScreen.a - 40 + adOffset) {
+                } else if (y >= helpScreen.canvasHeight - 40 + adOffset) {
                     System.out.println("Bottum ADS");
                 }
             } else if (currentScreen == ABOUT_SCREEN) {
                 if (y < 40 - adOffset) {
                     System.out.println("Top ADS");
-                } else if (y >= aboutScreen.a - 40 + adOffset) {
+                } else if (y >= aboutScreen.canvasHeight - 40 + adOffset) {
                     System.out.println("Bottum ADS");
                 }
             } else if (currentScreen == DISCLAIMER_SCREEN) {
                 if (y < 40 - adOffset) {
                     System.out.println("Top ADS");
-                } else if (y >= disclaimerScreen.a - 40 + adOffset) {
+                } else if (y >= disclaimerScreen.canvasHeight - 40 + adOffset) {
                     System.out.println("Bottum ADS");
                 }
             }
@@ -476,11 +476,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         if (screenOk) {
             if (currentScreen == MENU_SCREEN) {
             } else if (currentScreen == HELP_SCREEN) {
-                helpScreen.a(x, y);
+                helpScreen.handlePointer(x, y);
             } else if (currentScreen == ABOUT_SCREEN) {
-                aboutScreen.a(x, y);
+                aboutScreen.handlePointer(x, y);
             } else if (currentScreen == DISCLAIMER_SCREEN) {
-                disclaimerScreen.a(x, y);
+                disclaimerScreen.handlePointer(x, y);
             }
 
             mypaint();

@@ -137,7 +137,7 @@ public class ResultScreen {
             // Restart acts only when the game is over or the level was won. A win first advances
             // the level, capped at 3.
             if (gameCanvas.drawMaps.over) {
-                gameCanvas.appMidlet.d();
+                gameCanvas.appMidlet.showGameScreen();
             } else if (gameCanvas.drawMaps.levelUp) {
                 stopTimer();
                 gameCanvas.ShowMenu();
@@ -146,7 +146,7 @@ public class ResultScreen {
                     LevelClass.level++;
                     LevelClass.score();
                 }
-                gameCanvas.appMidlet.d();
+                gameCanvas.appMidlet.showGameScreen();
             }
         } else if (x > nextX && x < (nextX + nextLevelImage.getWidth()) && y > nextY && y < (nextY + nextLevelImage.getHeight())) {
             // Next acts only after a win that did not also end the game. Past level 3 it goes to
@@ -159,7 +159,7 @@ public class ResultScreen {
                     LevelClass.level++;
                     LevelClass.levelDisplay = LevelClass.level;
                     LevelClass.score();
-                    gameCanvas.appMidlet.d();
+                    gameCanvas.appMidlet.showGameScreen();
                 } else {
                     gameCanvas.appMidlet.StartLevelScreen();
                 }
@@ -230,7 +230,7 @@ public class ResultScreen {
                         gameCanvas.ShowMenu();
                         stopTimer();
                         if (gameCanvas.drawMaps.over == true) {
-                            gameCanvas.appMidlet.d();
+                            gameCanvas.appMidlet.showGameScreen();
                         } else if (gameCanvas.drawMaps.levelUp == true) {
                             stopTimer();
                             gameCanvas.ShowMenu();
@@ -239,7 +239,7 @@ public class ResultScreen {
                                 LevelClass.level++;
                                 LevelClass.score();
                             }
-                            gameCanvas.appMidlet.d();
+                            gameCanvas.appMidlet.showGameScreen();
                         }
                     } else if (selected == 2) {
                         if (!gameCanvas.drawMaps.over && gameCanvas.drawMaps.levelUp) {
@@ -250,7 +250,7 @@ public class ResultScreen {
                                 LevelClass.level++;
                                 LevelClass.levelDisplay = LevelClass.level;
                                 LevelClass.score();
-                                gameCanvas.appMidlet.d();
+                                gameCanvas.appMidlet.showGameScreen();
                             } else {
                                 gameCanvas.appMidlet.StartLevelScreen();
                             }
