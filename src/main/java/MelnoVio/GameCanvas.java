@@ -20,8 +20,8 @@ public class GameCanvas extends Canvas{
 	public static boolean boom_Flag = false;
 	public static boolean bhoom = false; 
 	private Timer timer = null;
-	public int screenH = this.getHeight();
-	public int screenW=this.getWidth();
+	public int screenH;
+	public int screenW;
 	public int AdsHeightAdjustment;
 	public int selectedMenu;
 	public int MaxMenuItem;
