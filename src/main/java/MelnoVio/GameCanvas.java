@@ -254,6 +254,7 @@ public Image LevelChange;
 		  {
 			g.drawImage(HelpDisplay.Background, 0,0, 20);
 			
+			score=drawMaps.kiss;
 			String num;
 			// The high score is read on every paint. An empty record counts as 0, and an
 			// unparsable one keeps the previous MAXscore. A score equal to or above it is written
