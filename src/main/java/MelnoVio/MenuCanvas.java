@@ -132,9 +132,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         this.appMidlet = appMidlet;
         adsData = new GetAddsData(this.appMidlet, Constants.MLID, getWidth(),
                 getHeight(), this, Constants.AppStore, "false");
-        // The banner fetch starts before loadImages runs. adsReceived falls back to tempImg, which
-        // is only set inside loadImages.
-        getAdd();
         /*
          * Loading Screens
          */
@@ -149,6 +146,8 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         addImg = addImg1 = tempImg;
         addURL1 = "https://www.studio.example";
         addURL = "https://www.studio.example";
+        // The banner fetch starts once the placeholder is set, so a banner that comes is kept.
+        getAdd();
         // Must run after loadImages because it reads menuImages[0]. If loading failed, this line
         // throws.
         itemHeight = menuImages[0].getHeight();
