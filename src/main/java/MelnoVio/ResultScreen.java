@@ -168,6 +168,7 @@ public class ResultScreen {
         } else if (x > menuX && x < (menuX + menuImage.getWidth()) && y > menuY && y < (menuY + menuImage.getHeight())) {
             // If neither over nor levelUp is set, Menu does nothing.
             if (gameCanvas.drawMaps.over) {
+                gameCanvas.ShowMenu();
                 gameCanvas.appMidlet.StartLevelScreen();
             } else if (gameCanvas.drawMaps.levelUp) {
                 stopTimer();
@@ -262,6 +263,7 @@ public class ResultScreen {
                         }
                     } else if (selected == 3) {
                         if (gameCanvas.drawMaps.over) {
+                            gameCanvas.ShowMenu();
                             gameCanvas.appMidlet.StartLevelScreen();
                         } else if (gameCanvas.drawMaps.levelUp) {
                             stopTimer();
