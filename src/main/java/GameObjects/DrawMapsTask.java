@@ -47,9 +47,10 @@ final class DrawMapsTask extends TimerTask{
 						drawMaps.over = true;
 					}
 				}
-				// Kissing while the watcher shows frame 3 or the snoozer rests ends the game.
+				// Kissing while the watcher shows frame 3 or the snoozer rests ends the game, on the
+				// levels that have them, as GameCanvas.paint draws them.
 				if (drawMaps.Kiss
-						&& (drawMaps.gameCanvas.Bird.frameNumber == 3 || drawMaps.gameCanvas.snooz.resting)) {
+						&& ((LevelClass.levelDisplay != 2 && drawMaps.gameCanvas.Bird.frameNumber == 3) || (LevelClass.levelDisplay >= 2 && drawMaps.gameCanvas.snooz.resting))) {
 					drawMaps.gameCanvas.gameOver = true;
 					drawMaps.over = true;
 				}
