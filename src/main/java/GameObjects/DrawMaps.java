@@ -185,14 +185,16 @@ public class DrawMaps {
 		g.drawString(": " + LevelClass.TotalKisses, totalKissImage.getWidth()
 				+ 10, (int) (screenH * 0.055), Graphics.TOP | Graphics.LEFT);
 		// Level-up fires only on an exact total of 500 or 1200, which works because the task adds
-		// kisses one at a time. bool_level_up stops it firing again until the task clears it.
-		if (LevelClass.TotalKisses == 500 && !LevelClass.bool_level_up
+		// kisses one at a time. bool_level_up stops it firing again until the task clears it, and
+		// levelUp for the rest of this game, so a paint that began before the task moved to the
+		// result cannot fire it twice.
+		if (LevelClass.TotalKisses == 500 && !LevelClass.bool_level_up && !levelUp
 				&& LevelClass.level <= 1) {
 			LevelClass.score();
 			LevelClass.scoreKiss();
 			LevelClass.bool_level_up = true;
 			levelUp = true;
-		} else if (LevelClass.TotalKisses == 1200 && !LevelClass.bool_level_up
+		} else if (LevelClass.TotalKisses == 1200 && !LevelClass.bool_level_up && !levelUp
 				&& LevelClass.level <= 2) {
 			LevelClass.score();
 			LevelClass.scoreKiss();
