@@ -17,7 +17,7 @@ public class FullScreenAd implements AddsResponce {
 	public static Image addImg = null;
 	public static String addURL = "";
 	private ApplicationMidlet appMidlet;
-	private int adX, adY;
+	private int width, height;
 
 	public FullScreenAd(ApplicationMidlet appMidlet) {
 		this.appMidlet = appMidlet;
@@ -27,14 +27,14 @@ public class FullScreenAd implements AddsResponce {
 	 * Asks the ad library for an ad of w x h, as MenuCanvas asks for its banner.
 	 */
 	public void LoadImages(int w, int h) {
+		width = w;
+		height = h;
 		new GetAddsData(appMidlet, Constants.MLID, w, h, this, Constants.AppStore, "true").getAdsBannerInThread();
 	}
 
 	public void DrawFullScreenAd(Graphics g) {
-		// The ad is centred on the game canvas, with the back button over its bottom-right corner.
-		adX = (Constants.CANVAS_WIDTH - addImg.getWidth()) / 2;
-		adY = (Constants.CANVAS_HEIGHT - addImg.getHeight()) / 2;
-		g.drawImage(addImg, adX, adY, Graphics.TOP | Graphics.LEFT);
+		// The ad covers the game canvas, with the back button over its bottom-right corner.
+		g.drawImage(addImg, 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(LoadingCanvas.back, Constants.CANVAS_WIDTH - LoadingCanvas.back.getWidth(), Constants.CANVAS_HEIGHT - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 	}
 
@@ -49,13 +49,13 @@ public class FullScreenAd implements AddsResponce {
 	public void pointerReleased(int x, int y) {
 		if (x > Constants.CANVAS_WIDTH - LoadingCanvas.back.getWidth() && y > Constants.CANVAS_HEIGHT - LoadingCanvas.back.getHeight()) {
 			GameCanvas.CurrentScreen = GameCanvas.RScreen;
-		} else if (x >= adX && x < adX + addImg.getWidth() && y >= adY && y < adY + addImg.getHeight()) {
+		} else {
 			appMidlet.iOpenUrl(addURL);
 		}
 	}
 
 	public void adsReceived(Vector ad) {
-		addImg = (Image) ad.elementAt(0);
+		addImg = LoadingCanvas.scaleImage((Image) ad.elementAt(0), width, height);
 		addURL = (String) ad.elementAt(1);
 	}
 
