@@ -108,7 +108,7 @@ public class LevelClass extends Canvas {
 				} else if (selected == 4) {
 					appMidlet.iOpenUrl(MenuCanvas.addURL1);
 				} else if (selected <= level) {
-					// A locked level does nothing.
+					// Only an open level starts; one above level is locked and does nothing.
 					levelDisplay = selected;
 					appMidlet.showHelpScreen();
 				}
