@@ -9,7 +9,6 @@ import javax.microedition.lcdui.Graphics;
  * How to play, drawn inside MenuCanvas. Back (-7 or a tap on the back button) returns to the menu.
  */
 public class HelpScreen {
-	public MenuCanvas GC;
 	/** Canvas dimensions in pixels */
 	int canvasHeight = Constants.CANVAS_HEIGHT;
 
@@ -22,7 +21,6 @@ public class HelpScreen {
 	private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	public HelpScreen(MenuCanvas menuCanvas) {
-		this.GC = menuCanvas;
 		textRows = getTextRows(text, font, canvasWidth - 4);
 	}
 
