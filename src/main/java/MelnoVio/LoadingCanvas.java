@@ -12,17 +12,15 @@ import javax.microedition.lcdui.Image;
 public class LoadingCanvas extends Canvas {
 	public static Image back;
 	private ApplicationMidlet appMidlet;
-	private Image background;
 
 	public LoadingCanvas(ApplicationMidlet appMidlet) {
 		this.setFullScreenMode(true);
 		this.appMidlet = appMidlet;
 		int w = getWidth();
 		int h = getHeight();
-		// Sized as GameCanvas sizes its own back image, 10 px lower on screens under 240 px.
+		// Sized as GameCanvas sizes its own back image, 10 px shorter on screens under 240 px.
 		try {
 			back = scaleImage(Image.createImage("/res/back.png"), (int) (0.20833333333333337 * w), h < 240 ? 30 : 40);
-			background = scaleImage(Image.createImage("/res/background.png"), w, h);
 		} catch (Exception e) {
 			System.out.println("Exception= " + e);
 		}
@@ -47,11 +45,8 @@ public class LoadingCanvas extends Canvas {
 	}
 
 	protected void paint(Graphics g) {
-		g.setColor(0, 0, 0);
-		g.fillRect(0, 0, getWidth(), getHeight());
-		if (background != null) {
-			g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
-		}
+		// The shared background that HelpDisplay loads, as on the level screen.
+		g.drawImage(HelpDisplay.Background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
 		g.drawString("Loading...", getWidth() / 2, getHeight() / 2, Graphics.TOP | Graphics.HCENTER);
 	}
