@@ -432,10 +432,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                     System.out.println("Bottum ADS");
                     selectedMenu = menuCount + 1;
                 } else {
-                    // Integer division truncates toward zero. With itemHeight 40 and itemGap 2, y
-                    // = 110 gives 50 / 42 + 1 = 2, and y = 45 still gives 1. Results above 6 match
-                    // no branch in keyPresssedMenu.
-                    selectedMenu = (y - 60 + adOffset) / (itemHeight + itemGap) + 1;
+                    // Entries are drawn from itemY, one every itemHeight + itemGap, as in paint.
+                    // Integer division truncates toward zero. With itemY 44, itemHeight 40 and
+                    // itemGap 2, y = 91 gives 47 / 42 + 1 = 2, and y = 42 still gives 1. Results
+                    // above 6 match no branch in keyPresssedMenu.
+                    selectedMenu = (y - itemY) / (itemHeight + itemGap) + 1;
                     System.out.println("selectedMenu = " + selectedMenu);
                 }
                 // A tap both selects and activates. keyPressed repaints, and the mypaint below

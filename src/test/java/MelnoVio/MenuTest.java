@@ -34,7 +34,8 @@ public class MenuTest {
 		((LevelClass) Game.shown()).keyPressed(-7);
 		Game.await("the menu", () -> Game.shown() == menu);
 
-		int[] tapY = {106, 148, 190};
+		// 5 px below the top edge of Disclaimer, Help and About.
+		int[] tapY = {91, 133, 175};
 		int[] screens = {4, 2, 3};
 		for (int i = 0; i < tapY.length; i++) {
 			menu.pointerPressed(120, tapY[i]);
