@@ -161,15 +161,17 @@ public class Aboutscreen    {
 		}
 		}
 		 protected final void handlePointer(int _x, int _y) {
-			 // A tap in either banner band activates whatever is currently selected, not the
-			 // banner tapped. The bottom band leaves out the back-button corner, which the last
-			 // branch handles. Bounds are strict, so edge pixels are ignored.
+			 // A tap in either banner band selects that banner and activates it. The bottom band
+			 // leaves out the back-button corner, which the last branch handles. Bounds are
+			 // strict, so edge pixels are ignored.
 			 if((((_x>0) && (_x<canvasWidth) && (_y>canvasHeight-MenuCanvas.addImg.getHeight()) && (_y<canvasHeight-LoadingCanvas.back.getHeight())))||
 	                 (((_x>0) && (_x<canvasWidth-LoadingCanvas.back.getWidth()) && (_y>canvasHeight-MenuCanvas.addImg.getHeight()) && (_y<canvasHeight)))){
+	        	 selected=itemCount+1;
 	        	 handleCommand(-5);
 		        	  }
 			 else	 if((((_x>(0)) && (_x<(canvasWidth)) && (_y>(0)) && (_y<(MenuCanvas.addImg.getHeight())))) 
 		        	 ){
+		        		 selected=0;
 		        		 handleCommand(-5);
 		        	  }
 			 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){

@@ -75,6 +75,12 @@ public class MenuTest {
 		menu.pointerPressed(120, 190);
 		assertEquals(3, MenuCanvas.currentScreen);
 		assertTrue(Game.textLines(menu) >= 5);
+		// A tap on a banner opens that banner's link, whatever is selected.
+		menu.pointerReleased(100, 300);
+		assertEquals("https://bottom.example", Game.link());
+		menu.pointerReleased(120, 20);
+		assertEquals(STUDIO, Game.link());
+		menu.keyPressed(-2);
 		menu.keyPressed(-5);
 		assertEquals("http://www.sample-studio.example/privacy-policy.html", Game.link());
 		menu.keyPressed(-1);
