@@ -98,7 +98,8 @@ public class DisclamerScreen    {
 
 				break;
 				case -5:
-					 // Activation always opens addURL1, whichever banner was tapped.
+					 // The OK key and a tap on the bottom banner open addURL1. A tap on the top
+					 // banner opens addURL, in handlePointer.
 					 if(true){
 					  try{
 						  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
@@ -119,15 +120,20 @@ public class DisclamerScreen    {
 	     protected final void handlePointer(int _x, int _y) {
 	        	
 	        	
-	        	  // Either banner band triggers -5. The back-button corner is left out of the
-	        	  // bottom band and handled by the last branch.
+	        	  // The bottom banner band triggers -5 and the top one opens addURL. The back-button
+	        	  // corner is left out of the bottom band and handled by the last branch.
 	        	  if((((_x>0) && (_x<canvasWidth) && (_y>canvasHeight-MenuCanvas.addImg.getHeight()) && (_y<canvasHeight-LoadingCanvas.back.getHeight())))||
 	                      (((_x>0) && (_x<canvasWidth-LoadingCanvas.back.getWidth()) && (_y>canvasHeight-MenuCanvas.addImg.getHeight()) && (_y<canvasHeight)))){
 	             	 handleCommand(-5);
 	        		  }
 	        	 else	 if((((_x>(0)) && (_x<(canvasWidth)) && (_y>(0)) && (_y<(MenuCanvas.addImg.getHeight())))) 
 	        		 ){
-	        		 handleCommand(-5);
+	        		 try{
+	        			 GC.appMidlet.platformRequest(MenuCanvas.addURL);
+	        		 }
+	        		 catch(Exception e){
+	        			 System.out.println("Add");
+	        		 }
 	        	  }
 	        	 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
