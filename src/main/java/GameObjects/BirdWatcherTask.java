@@ -28,7 +28,7 @@ final class BirdWatcherTask extends TimerTask {
 				if (tickCount == birdWatcher.randomClick) {
 					birdWatcher.chooseRandomClick();
 					int a = birdWatcher.randam(0, 4);
-					while (a == birdWatcher.randomClick)
+					while (a == birdWatcher.frameNumber)
 						a = birdWatcher.randam(0, 4);
 					birdWatcher.frameNumber = a;
 					tickCount = 0;
