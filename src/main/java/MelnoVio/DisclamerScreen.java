@@ -128,12 +128,7 @@ public class DisclamerScreen    {
 	        		  }
 	        	 else	 if((((_x>(0)) && (_x<(canvasWidth)) && (_y>(0)) && (_y<(MenuCanvas.addImg.getHeight())))) 
 	        		 ){
-	        		 try{
-	        			 GC.appMidlet.platformRequest(MenuCanvas.addURL);
-	        		 }
-	        		 catch(Exception e){
-	        			 System.out.println("Add");
-	        		 }
+	        		 GC.appMidlet.iOpenUrl(MenuCanvas.addURL);
 	        	  }
 	        	 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
