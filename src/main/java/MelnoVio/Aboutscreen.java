@@ -94,7 +94,7 @@ public class Aboutscreen    {
 				 }
 
 			g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
-					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), 20);
+					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 
 		}
 

@@ -79,9 +79,9 @@ public class DisclamerScreen    {
 		}
         private void drawBackButton(Graphics g)
 		{
-        	// Anchor 20 is TOP|LEFT, which places the image flush with the bottom-right corner.
+        	// The image sits flush with the bottom-right corner.
         	g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
-					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), 20);
+					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 		}
 	
 		

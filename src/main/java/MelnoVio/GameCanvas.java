@@ -158,7 +158,7 @@ public Image LevelChange;
 		timer=null;
 		selectedMenu   = 1;
 		MaxMenuItem= 1;
-		CurrentScreen=1;
+		CurrentScreen=Gscreen;
 		IndexBall=0;
 		MaxBalls=5;
 		
@@ -231,28 +231,27 @@ public Image LevelChange;
 					}
 					if(ready)
 					{
-						// Anchor 3 is HCENTER|VCENTER, which centres the overlays on screen.
-						g.drawImage(readyImage,screenW/2, screenH/2,3);	
+						g.drawImage(readyImage,screenW/2, screenH/2,Graphics.HCENTER|Graphics.VCENTER);	
 						
 					}
 					
 					if(!ready&&!adds&&!Counter_Boolean)
 					{
-							g.drawImage(pause,screenW/2, screenH/2,3);
+							g.drawImage(pause,screenW/2, screenH/2,Graphics.HCENTER|Graphics.VCENTER);
 					}
 					
 					if(gameOver)
 					{
-						g.drawImage(gameOverImage,screenW/2, screenH/2,3);
+						g.drawImage(gameOverImage,screenW/2, screenH/2,Graphics.HCENTER|Graphics.VCENTER);
 					}
 					       // The back image is drawn last so it stays above the map and the
 					       // overlays.
-					       g.drawImage(back, screenW - back.getWidth(), screenH-back.getHeight(), 20);
+					       g.drawImage(back, screenW - back.getWidth(), screenH-back.getHeight(), Graphics.TOP|Graphics.LEFT);
 
 		    }
 			else if(CurrentScreen==RScreen) 
 		  {
-			g.drawImage(HelpDisplay.Background, 0,0, 20);
+			g.drawImage(HelpDisplay.Background, 0,0, Graphics.TOP|Graphics.LEFT);
 			
 			score=drawMaps.kiss;
 			String num;
@@ -308,7 +307,7 @@ public Image LevelChange;
 		   }
 		   else if(CurrentScreen==RScreen)
 		   {
-			   resultScreen.keyPressMenu((int)keyCode);
+			   resultScreen.keyPressMenu(keyCode);
 		   }
 		   else if(CurrentScreen==FsaScreen)
 		   {
@@ -343,7 +342,7 @@ public Image LevelChange;
 				g.fillRect(0,screenH-50-2+AdsHeightAdjustment,MenuCanvas.addImg1.getWidth(),MenuCanvas.addImg1.getHeight());
 				System.out.println("Helllo down seletion");
 			}
-			g.drawImage(MenuCanvas.addImg1,0,screenH-50+AdsHeightAdjustment,20);
+			g.drawImage(MenuCanvas.addImg1,0,screenH-50+AdsHeightAdjustment,Graphics.TOP|Graphics.LEFT);
 		}
 		catch(Exception e){
 		}
@@ -370,10 +369,10 @@ public Image LevelChange;
 		/**
 		 * Pointer dragged events are ignored.
 		 * 
-		 * @param arg0
-		 * @param arg1
+		 * @param x
+		 * @param y
 		 */
-		protected void pointerDragged(int arg0, int arg1) 
+		protected void pointerDragged(int x, int y) 
 	{
 
 	}
@@ -408,7 +407,7 @@ public Image LevelChange;
 		}
 
 		
-		protected void pointerReleased(int arg0, int arg1) 
+		protected void pointerReleased(int x, int y) 
 		{
 			if(Screen_Size)
 			{
