@@ -56,15 +56,14 @@ public class DrawMaps {
 			totalKissImage = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/TOTAL-KISS.png"),
 					(int) (screenW * 0.22), (int) (screenH * 0.1));
-			TempX = TempX;
-			Tempy *= 6;
+			Tempy *= MaxRow_man;
 			lineImage = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/line.png"),
 					(int) (screenW * 0.45), (int) (screenH * 0.125));
 
 			kissingImage = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/kissing.png"), TempX, Tempy);
-			BirdKissSprite = new Sprite(kissingImage, TempX, Tempy / 6);
+			BirdKissSprite = new Sprite(kissingImage, TempX, Tempy / MaxRow_man);
 
 			TempX = (int) (screenW * 0.125);
 			Tempy = (int) (screenH * 0.25);

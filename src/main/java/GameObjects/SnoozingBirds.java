@@ -19,7 +19,7 @@ public class SnoozingBirds {
 	public int ScreenW, ScreenH, TempX, Tempy;
 	boolean approaching = false, resting = false;
 	public int BirdX, BirdY, frameNumber, Snoozer, number = 0, MaxCol_man,
-			MaxRow_man;;
+			MaxRow_man;
 	public int frameNumber1[] = { 0, 1, 2,3 };
 	public int frameNumber2[] = { 3, 4, 5 };
 	public int frameNumber3[] = { 0, 6, 7 };

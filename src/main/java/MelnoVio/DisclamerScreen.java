@@ -100,14 +100,12 @@ public class DisclamerScreen    {
 				case -5:
 					 // The OK key and a tap on the bottom banner open addURL1. A tap on the top
 					 // banner opens addURL, in handlePointer.
-					 if(true){
 					  try{
 						  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
 	                	  }
 	                	  catch(Exception e){
 	                		  System.out.println("Add");
 	                	  }
-					 }
 					 break;
 					case -7:
 						MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;

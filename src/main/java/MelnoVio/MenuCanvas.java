@@ -202,7 +202,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             spriteH = spriteH - rem;
         }
         try {
-            spriteW = spriteW;
             // The sheet holds 6 frames stacked vertically. For 66 that is a 66 x 396 image cut
             // into 66 x 66 frames, so the height always divides exactly.
             spriteH = (6) * spriteH;
@@ -224,10 +223,6 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             // frames played by frameSequence.
             if (spriteWidth % 2 != 0) {
                 spriteWidth = spriteWidth - spriteWidth % (2);
-            }
-            int adjust = 0;
-            if (adjust != 0) {
-                spriteHeight = spriteHeight - adjust;
             }
             perfectKissImage = LoadingCanvas.scaleImage(Image.createImage("/res/perfect-kiss.png"), spriteWidth * 2, spriteHeight);
             perfectKissSprite = new Sprite(perfectKissImage, spriteWidth, spriteHeight);
@@ -291,7 +286,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
                 g.setFont(menuFont);
                 g.setColor(0, 0, 0);
                 g.drawString(menuLabels[0][i], itemX + menuImages[i].getWidth() / 2,
-                        itemy + menuImages[0].getHeight() / 2 - +(menuFont.getHeight() / 2),
+                        itemy + menuImages[0].getHeight() / 2 - (menuFont.getHeight() / 2),
                         Graphics.TOP | Graphics.HCENTER);
                 itemy += itemGap + itemHeight;
             }
