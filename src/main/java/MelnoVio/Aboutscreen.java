@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * (bottom banner), and starts on 1.
  */
 public class Aboutscreen    {
-		public MenuCanvas GC;	
+		public MenuCanvas menuCanvas;	
 		/** Canvas dimensions in pixels */
 		int canvasHeight = Constants.CANVAS_HEIGHT;
 
@@ -29,7 +29,7 @@ public class Aboutscreen    {
 		 * 
 		 */
 		public Aboutscreen(MenuCanvas menuCanvas) {
-			this.GC=menuCanvas;
+			this.menuCanvas=menuCanvas;
 
 			// With both itemEnabled entries true, firstIndex is 0 and lastIndex is itemCount+1,
 			// which is 2.
@@ -93,8 +93,8 @@ public class Aboutscreen    {
 				 }catch (Exception e) {
 				 }
 
-			g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
-					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(menuCanvas.appMidlet.gameCanvas.back,canvasWidth -menuCanvas.appMidlet.gameCanvas.
+					back.getWidth(), canvasHeight -menuCanvas.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 
 		}
 
@@ -130,7 +130,7 @@ public class Aboutscreen    {
 					 // failures are only logged.
 					 if(selected==0){
 					  try{
-						  GC.appMidlet.platformRequest(MenuCanvas.addURL);
+						  menuCanvas.appMidlet.platformRequest(MenuCanvas.addURL);
 	                	  }
 	                	  catch(Exception e){
 	                		  System.out.println("Add");
@@ -138,7 +138,7 @@ public class Aboutscreen    {
 					 }
 					 else if(selected==1){
 						  try{
-							  GC.appMidlet.platformRequest("http://www.sample-studio.example/privacy-policy.html");
+							  menuCanvas.appMidlet.platformRequest("http://www.sample-studio.example/privacy-policy.html");
 		                	  }
 		                	  catch(Exception e){
 		                		  System.out.println("Add");
@@ -146,7 +146,7 @@ public class Aboutscreen    {
 						 }
 					 else if(selected==itemCount+1){
 						  try{
-							  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
+							  menuCanvas.appMidlet.platformRequest(MenuCanvas.addURL1);
 		                	  }
 		                	  catch(Exception e){
 		                		  System.out.println("Add");
@@ -174,7 +174,7 @@ public class Aboutscreen    {
 		        		 selected=0;
 		        		 handleCommand(-5);
 		        	  }
-			 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
+			 else	 if((((_x>(canvasWidth-menuCanvas.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-menuCanvas.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
 	        		 MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 	        	  }

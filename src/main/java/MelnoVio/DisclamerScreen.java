@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * Disclaimer shown inside MenuCanvas. It has no selection, so the up and down keys do nothing.
  */
 public class DisclamerScreen    {
-		public MenuCanvas GC;	
+		public MenuCanvas menuCanvas;	
 		/** Canvas dimensions in pixels */
 		int canvasHeight = Constants.CANVAS_HEIGHT;
 
@@ -26,7 +26,7 @@ public class DisclamerScreen    {
 		 * 
 		 */
 		public DisclamerScreen(MenuCanvas menuCanvas) {
-			this.GC=menuCanvas;
+			this.menuCanvas=menuCanvas;
 		}
 
 		/**
@@ -80,8 +80,8 @@ public class DisclamerScreen    {
         private void drawBackButton(Graphics g)
 		{
         	// The image sits flush with the bottom-right corner.
-        	g.drawImage(GC.appMidlet.gameCanvas.back,canvasWidth -GC.appMidlet.gameCanvas.
-					back.getWidth(), canvasHeight -GC.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+        	g.drawImage(menuCanvas.appMidlet.gameCanvas.back,canvasWidth -menuCanvas.appMidlet.gameCanvas.
+					back.getWidth(), canvasHeight -menuCanvas.appMidlet.gameCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
 		}
 	
 		
@@ -101,7 +101,7 @@ public class DisclamerScreen    {
 					 // The OK key and a tap on the bottom banner open addURL1. A tap on the top
 					 // banner opens addURL, in handlePointer.
 					  try{
-						  GC.appMidlet.platformRequest(MenuCanvas.addURL1);
+						  menuCanvas.appMidlet.platformRequest(MenuCanvas.addURL1);
 	                	  }
 	                	  catch(Exception e){
 	                		  System.out.println("Add");
@@ -126,9 +126,9 @@ public class DisclamerScreen    {
 	        		  }
 	        	 else	 if((((_x>(0)) && (_x<(canvasWidth)) && (_y>(0)) && (_y<(MenuCanvas.addImg.getHeight())))) 
 	        		 ){
-	        		 GC.appMidlet.iOpenUrl(MenuCanvas.addURL);
+	        		 menuCanvas.appMidlet.iOpenUrl(MenuCanvas.addURL);
 	        	  }
-	        	 else	 if((((_x>(canvasWidth-GC.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-GC.appMidlet.gameCanvas.back.getHeight()))))){
+	        	 else	 if((((_x>(canvasWidth-menuCanvas.appMidlet.gameCanvas.back.getWidth())) && (_y>(canvasHeight-menuCanvas.appMidlet.gameCanvas.back.getHeight()))))){
 	        		  
 	        		 MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 	        	  }
