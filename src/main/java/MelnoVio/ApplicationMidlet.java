@@ -18,7 +18,7 @@ public class ApplicationMidlet extends MIDlet {
  */
 public static int ScreenNo=0;
 	private HelpDisplay helpDisplay;
-	public static ApplicationMidlet Jigsaw;
+	public static ApplicationMidlet instance;
 
     /**
      * getAppProperty returns null for attributes absent from the descriptor and manifest.
@@ -26,7 +26,7 @@ public static int ScreenNo=0;
     public ApplicationMidlet() 
 	{
 		ScreenNo=0;
-		Jigsaw = this;
+		instance = this;
 		appId = this.getAppProperty("App-ID");
 		appStore = this.getAppProperty("App-Store");
 		

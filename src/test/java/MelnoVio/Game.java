@@ -47,7 +47,7 @@ class Game {
 		}
 		await("the ad form", () -> shown() instanceof WrapperAd);
 		links.removeAllElements();
-		return ApplicationMidlet.Jigsaw;
+		return ApplicationMidlet.instance;
 	}
 
 	/**
@@ -55,7 +55,7 @@ class Game {
 	 * stop and the statics that a new process would have fresh are set back.
 	 */
 	static void restart() {
-		GameCanvas old = ApplicationMidlet.Jigsaw.gameCanvas;
+		GameCanvas old = ApplicationMidlet.instance.gameCanvas;
 		old.stopTimer();
 		old.drawMaps.stopTimer();
 		old.Bird.stopTimer();
@@ -67,7 +67,7 @@ class Game {
 	}
 
 	static Displayable shown() {
-		return Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
+		return Display.getDisplay(ApplicationMidlet.instance).getCurrent();
 	}
 
 	/** Goes on from the start ad form through the loading screen to the menu. */
@@ -85,7 +85,7 @@ class Game {
 	 * unless a test moves them.
 	 */
 	static GameCanvas play(int n) throws Exception {
-		ApplicationMidlet midlet = ApplicationMidlet.Jigsaw;
+		ApplicationMidlet midlet = ApplicationMidlet.instance;
 		if (shown() == midlet.menuCanvas) {
 			midlet.menuCanvas.pointerPressed(120, 64);
 		}

@@ -99,7 +99,7 @@ public class MenuTest {
 	@Test
 	public void exitFormEndsTheMidlet() throws Exception {
 		MenuCanvas menu = Game.menu();
-		ApplicationMidlet midlet = ApplicationMidlet.Jigsaw;
+		ApplicationMidlet midlet = ApplicationMidlet.instance;
 		menu.pointerPressed(120, 232);
 		Game.await("the exit form", () -> Game.shown() instanceof WrapperAd);
 		WrapperAd form = (WrapperAd) Game.shown();
