@@ -20,7 +20,7 @@ final class BirdWatcherTask extends TimerTask {
 		if (!LevelClass.bool_level_up
 				&& GameCanvas.CurrentScreen == GameCanvas.Gscreen
 				&& GameCanvas.beginGame
-				&& GameCanvas.adds) {
+				&& GameCanvas.playing) {
 			if (!birdWatcher.gameCanvas.gameOver) {
 				tickCount++;
 				// randomClick is 10 to 99 ticks, so the watcher changes pose every 0.5 to about 5

@@ -108,13 +108,13 @@ public class DrawMaps {
 			} catch (Exception e) {
 			}
 		} else if (gameCanvas.selectedMenu == gameCanvas.MaxMenuItem
-				&& GameCanvas.beginGame && GameCanvas.adds) {
+				&& GameCanvas.beginGame && GameCanvas.playing) {
 			Kiss = true;
 			BirdKissSprite.setFrameSequence(FrameSequence1);
 		} else if (!gameCanvas.gameOver
 				&& gameCanvas.selectedMenu == gameCanvas.MaxMenuItem
 				&& !LevelClass.bool_level_up && !GameCanvas.ready) {
-			GameCanvas.adds = true;
+			GameCanvas.playing = true;
 			GameCanvas.beginGame = true;
 		}
 
@@ -145,9 +145,9 @@ public class DrawMaps {
 
 	private void moveSelection() {
 		gameCanvas.selectedMenu++;
-		GameCanvas.adds = false;
+		GameCanvas.playing = false;
 		if (gameCanvas.selectedMenu > gameCanvas.selectedMenuMinValue + 1) {
-			GameCanvas.adds = true;
+			GameCanvas.playing = true;
 		}
 		if (gameCanvas.selectedMenu > gameCanvas.selectedMenuMaxValue)
 			gameCanvas.selectedMenu = gameCanvas.MaxMenuItem;
@@ -222,7 +222,7 @@ public class DrawMaps {
 				&& x > (screenW - gameCanvas.back.getWidth())) {
 			gameCanvas.ShowMenu();
 		} else if (y > screenH - 50 + gameCanvas.AdsHeightAdjustment) {
-			GameCanvas.adds = false;
+			GameCanvas.playing = false;
 			try {
 				gameCanvas.appMidlet.platformRequest(MenuCanvas.addURL);
 			} catch (ConnectionNotFoundException e) {
@@ -230,7 +230,7 @@ public class DrawMaps {
 			}
 		} else {
 			System.out.println("Hellooooo");
-			GameCanvas.adds = true;
+			GameCanvas.playing = true;
 			Kiss = true;
 			BirdKissSprite.setFrameSequence(FrameSequence1);
 		}

@@ -17,7 +17,7 @@ final class DrawMapsTask extends TimerTask{
 	private int restTicks = 0;
 	
 	public final void run() {
-		if(!GameCanvas.ready && !LevelClass.bool_level_up && GameCanvas.CurrentScreen == GameCanvas.Gscreen && GameCanvas.beginGame && GameCanvas.adds){
+		if(!GameCanvas.ready && !LevelClass.bool_level_up && GameCanvas.CurrentScreen == GameCanvas.Gscreen && GameCanvas.beginGame && GameCanvas.playing){
 			if(!drawMaps.gameCanvas.gameOver){
 				frameTicks++;
 				// Every 10 ticks (500 ms) the bird advances a frame. While kissing, each wrap back

@@ -21,7 +21,7 @@ final class SnoozingBirdsTask extends TimerTask {
 		// Birds act only from level 2 onward. Each tick is 50 ms.
 		if (!LevelClass.bool_level_up && LevelClass.level >= 2
 				&& GameCanvas.CurrentScreen == GameCanvas.Gscreen && GameCanvas.beginGame
-				&& GameCanvas.adds) {
+				&& GameCanvas.playing) {
 			if (!snoozingBirds.gameCanvas.gameOver) {
 				if (!snoozingBirds.resting) {
 					if (snoozingBirds.approaching) {

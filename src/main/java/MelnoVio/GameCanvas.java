@@ -29,7 +29,7 @@ public class GameCanvas extends Canvas{
 	public static boolean Screen_Size = false;
 	public static boolean Counter_Boolean = false;
 	public static boolean beginGame = false;
-	public static boolean adds = false;
+	public static boolean playing = false;
 	public static boolean ready = true;
 	public ApplicationMidlet appMidlet;
 	public Image Background;
@@ -163,7 +163,7 @@ public Image LevelChange;
 		MaxBalls=5;
 		
 		drawMaps.Value();
-		adds = false;
+		playing = false;
 		beginGame=false;
 		score=0;
 		// With menuItemEnabled set to {false, true}, the selection runs from 1 to 2, where 2 is
@@ -195,7 +195,7 @@ public Image LevelChange;
 	protected void hideNotify() 
 	{
 		super.hideNotify();
-		adds = false;
+		playing = false;
 	}
 	protected void showNotify()
 	{
@@ -235,7 +235,7 @@ public Image LevelChange;
 						
 					}
 					
-					if(!ready&&!adds&&!Counter_Boolean)
+					if(!ready&&!playing&&!Counter_Boolean)
 					{
 							g.drawImage(pause,screenW/2, screenH/2,Graphics.HCENTER|Graphics.VCENTER);
 					}

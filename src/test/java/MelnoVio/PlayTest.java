@@ -53,7 +53,7 @@ public class PlayTest {
 	public void kissingCountsAndLowersTheBarAndAFullBarEndsTheGame() throws Exception {
 		Game.menu();
 		GameCanvas game = Game.play(1);
-		assertTrue(GameCanvas.beginGame && GameCanvas.adds);
+		assertTrue(GameCanvas.beginGame && GameCanvas.playing);
 		game.drawMaps.Meter = 50;
 		game.pointerPressed(120, 150);
 		Game.await("a kiss", () -> game.drawMaps.kiss == 1);
@@ -175,7 +175,7 @@ public class PlayTest {
 		ApplicationMidlet midlet = Game.menu().appMidlet;
 		GameCanvas game = Game.play(1);
 		Display.getDisplay(midlet).setCurrent(new Form("call"));
-		Game.await("the game to pause", () -> !GameCanvas.adds);
+		Game.await("the game to pause", () -> !GameCanvas.playing);
 		MIDletBridge.getMIDletAccess(midlet).pauseApp();
 		MIDletBridge.getMIDletAccess(midlet).startApp();
 		Game.await("the game", () -> Game.shown() == game);
