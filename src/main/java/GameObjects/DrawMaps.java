@@ -121,7 +121,7 @@ public class DrawMaps {
 	}
 
 	public void keyPressMenu(int keyCode) {
-		if (GameCanvas.Screen_Size) {
+		if (GameCanvas.screenOk) {
 			GameCanvas.bhoom = true;
 			// -7 shows the menu, -5 acts as OK, and -1 to -4 all advance the selection. Any other
 			// code only sets bhoom.

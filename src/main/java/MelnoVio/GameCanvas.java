@@ -26,7 +26,7 @@ public class GameCanvas extends Canvas{
 	public int selectedMenu;
 	public int MaxMenuItem;
 	
-	public static boolean Screen_Size = false;
+	public static boolean screenOk = false;
 	public static boolean Counter_Boolean = false;
 	public static boolean beginGame = false;
 	public static boolean playing = false;
@@ -79,22 +79,22 @@ public SnoozingBirds snooz;
 public Image LevelChange;
 	
 	/**
-	 * Screen_Size turns false only when both dimensions change, and true only when both match the
+	 * screenOk turns false only when both dimensions change, and true only when both match the
 	 * original size. A change in one dimension leaves it as it was. While it is false, paint shows
 	 * an orientation message and all input is ignored.
 	 */
 	protected void sizeChanged(int w, int h) {
 		if (w != screenW && h != screenH) {
-			Screen_Size = false;
+			screenOk = false;
 		} else if (w == screenW && h == screenH) {
-			Screen_Size = true;
+			screenOk = true;
 		}
 	}
 	public GameCanvas(ApplicationMidlet mIDlet) 
 	{
 		this.setFullScreenMode(true);
 		appMidlet=mIDlet;
-		Screen_Size = true;
+		screenOk = true;
 		screenH = this.getHeight();
 		screenW=this.getWidth();
 		// Screens under 240 px tall get a 10 px adjustment. The back button becomes 30 px high
@@ -206,7 +206,7 @@ public Image LevelChange;
 	 */
 	public void paint(final Graphics g) 
 	{  
-		if(Screen_Size){
+		if(screenOk){
 			if(CurrentScreen==Gscreen)
 			{
 				   drawMaps.DrawMap(g);
@@ -299,7 +299,7 @@ public Image LevelChange;
 	
 	protected void keyPressed(int keyCode) 
 	{
-		if(Screen_Size)
+		if(screenOk)
 		{
 		   if(CurrentScreen==Gscreen)
 		   {
@@ -319,7 +319,7 @@ public Image LevelChange;
 		
 	}
 	protected void keyReleased(int keyCode) {
-		if(Screen_Size)
+		if(screenOk)
 		{
 			if(CurrentScreen==Gscreen)
 			{
@@ -387,7 +387,7 @@ public Image LevelChange;
 		/** Method called when mouse click to handle select */
 		protected void pointerPressed(int _x, int _y) {
 			
-			if(Screen_Size)
+			if(screenOk)
 			{
 			  if(CurrentScreen==Gscreen)
 			  {
@@ -409,7 +409,7 @@ public Image LevelChange;
 		
 		protected void pointerReleased(int x, int y) 
 		{
-			if(Screen_Size)
+			if(screenOk)
 			{
 				if(CurrentScreen==Gscreen)
 				{

@@ -209,8 +209,8 @@ public class ResultScreen {
      * The -5 branches repeat handlePointer's actions, so keep the two in step when changing one.
      */
     public void keyPressMenu(int keyCode) {
-        // All keys are ignored while GameCanvas.Screen_Size is false.
-        if (GameCanvas.Screen_Size) {
+        // All keys are ignored while GameCanvas.screenOk is false.
+        if (GameCanvas.screenOk) {
             switch (keyCode) {
                 case -3:
                 case -1:

@@ -123,7 +123,7 @@ public class MenuTest {
 		game.sizeChanged(320, 240);
 		game.keyPressed(-7);
 		assertEquals(game, Game.shown());
-		assertFalse(GameCanvas.Screen_Size);
+		assertFalse(GameCanvas.screenOk);
 		game.sizeChanged(240, 320);
 		game.keyPressed(-7);
 		Game.await("the menu", () -> Game.shown() == menu);
