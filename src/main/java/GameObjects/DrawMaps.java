@@ -122,9 +122,9 @@ public class DrawMaps {
 
 	public void keyPressMenu(int keyCode) {
 		if (GameCanvas.screenOk) {
-			GameCanvas.bhoom = true;
+			GameCanvas.keyDown = true;
 			// -7 shows the menu, -5 acts as OK, and -1 to -4 all advance the selection. Any other
-			// code only sets bhoom.
+			// code only sets keyDown.
 			switch (keyCode) {
 			case -7:
 				gameCanvas.ShowMenu();

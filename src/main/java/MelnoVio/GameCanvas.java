@@ -18,7 +18,7 @@ import javax.microedition.lcdui.game.Sprite;
  */
 public class GameCanvas extends Canvas{
 	public static boolean boom_Flag = false;
-	public static boolean bhoom = false; 
+	public static boolean keyDown = false; 
 	private Timer timer = null;
 	public int screenH;
 	public int screenW;
@@ -324,7 +324,7 @@ public Image LevelChange;
 			if(CurrentScreen==Gscreen)
 			{
 			// Releasing ends the kiss: Kiss clears and the sprite returns to FrameSequence2.
-			bhoom = false;
+			keyDown = false;
 			drawMaps.Kiss=false;
 			drawMaps.BirdKissSprite.setFrameSequence(drawMaps.FrameSequence2);
 			}
