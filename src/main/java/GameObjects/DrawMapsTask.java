@@ -50,7 +50,7 @@ final class DrawMapsTask extends TimerTask{
 				// Kissing while the watcher shows frame 3 or the snoozer rests ends the game, on the
 				// levels that have them, as GameCanvas.paint draws them.
 				if (drawMaps.Kiss
-						&& ((LevelClass.levelDisplay != 2 && drawMaps.gameCanvas.Bird.frameNumber == 3) || (LevelClass.levelDisplay >= 2 && drawMaps.gameCanvas.snooz.resting))) {
+						&& ((LevelClass.levelDisplay != 2 && drawMaps.gameCanvas.watcher.frameNumber == 3) || (LevelClass.levelDisplay >= 2 && drawMaps.gameCanvas.snooz.resting))) {
 					drawMaps.gameCanvas.gameOver = true;
 					drawMaps.over = true;
 				}

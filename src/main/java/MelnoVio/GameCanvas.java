@@ -74,7 +74,7 @@ public class GameCanvas extends Canvas{
    /** Countdown sprite; never created */
    private Sprite counterSprite=null;
    private ResultScreen resultScreen;
-public BirdWatcher Bird;
+public BirdWatcher watcher;
 public SnoozingBirds snooz;
 public Image LevelChange;
 	
@@ -131,21 +131,21 @@ public Image LevelChange;
 		}
 		fullScreenAd.LoadImages(screenW, screenH);
 		resultScreen = new ResultScreen(this);
-		Bird= new BirdWatcher(this);
+		watcher= new BirdWatcher(this);
 		snooz= new SnoozingBirds(this);
    	}
 	public void SetIninitalValues()
 	{
 		drawMaps.Value();
 		resultScreen.layout();
-		// Level 1 uses Bird, level 2 uses snooz, and level 3 uses both. The same tests in paint
+		// Level 1 uses watcher, level 2 uses snooz, and level 3 uses both. The same tests in paint
 		// decide which are drawn.
 		if(LevelClass.levelDisplay==1 ||LevelClass.levelDisplay==3 )
 		{
 			System.out.println("Hello Watchert");
-			Bird.Value();
+			watcher.Value();
 		
-			Bird.startTimer();
+			watcher.startTimer();
 		}
 		 if(LevelClass.levelDisplay>=2)
 		{
@@ -212,7 +212,7 @@ public Image LevelChange;
 				   drawMaps.DrawMap(g);
 				   if(LevelClass.levelDisplay==1 ||LevelClass.levelDisplay==3 )
 				   {
-				   Bird.Draw(g);
+				   watcher.Draw(g);
 				   }
 				   if(LevelClass.levelDisplay>=2)
 				   {
@@ -360,7 +360,7 @@ public Image LevelChange;
 		LevelClass.scoreKiss(); 
 		appMidlet.showMenuScreen();
 		drawMaps.stopTimer();
-		Bird.stopTimer();
+		watcher.stopTimer();
 		snooz.stopTimer();
 		this.stopTimer();
 		MenuCanvas.kissFrame=0;

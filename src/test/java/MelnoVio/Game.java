@@ -58,7 +58,7 @@ class Game {
 		GameCanvas old = ApplicationMidlet.instance.gameCanvas;
 		old.stopTimer();
 		old.drawMaps.stopTimer();
-		old.Bird.stopTimer();
+		old.watcher.stopTimer();
 		old.snooz.stopTimer();
 		MenuCanvas.currentScreen = MenuCanvas.MENU_SCREEN;
 		LevelClass.bool_level_up = false;
@@ -95,7 +95,7 @@ class Game {
 		((HelpDisplay) shown()).keyPressed(-5);
 		GameCanvas game = midlet.gameCanvas;
 		await("the game", () -> shown() == game);
-		game.Bird.randomClick = Integer.MAX_VALUE;
+		game.watcher.randomClick = Integer.MAX_VALUE;
 		game.snooz.BirdX = -10000;
 		await("the ready image to go", () -> !GameCanvas.ready);
 		game.keyPressed(-5);

@@ -71,7 +71,7 @@ public class PlayTest {
 		LevelClass.level = 2;
 		GameCanvas game = Game.play(1);
 		game.keyPressed(-5);
-		game.Bird.frameNumber = 3;
+		game.watcher.frameNumber = 3;
 		Game.await("game over", () -> game.gameOver);
 		Game.await("the result panel", () -> GameCanvas.CurrentScreen == GameCanvas.RScreen);
 		game.pointerPressed(150, 240);
