@@ -53,7 +53,7 @@ public class BirdWatcher {
 		}
 	}
 
-	public void Value() {
+	public void reset() {
 		frameNumber = 0;
 		chooseRandomClick();
 		number = 0;

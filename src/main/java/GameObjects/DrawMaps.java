@@ -78,7 +78,7 @@ public class DrawMaps {
 		}
 	}
 
-	public void Value() {
+	public void reset() {
 		if (LevelClass.levelDisplay == 1 || LevelClass.levelDisplay == 3) {
 			// The bird is centred at 50% of the width on level displays 1 and 3, and at 80%
 			// otherwise.

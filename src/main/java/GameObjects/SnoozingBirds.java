@@ -65,7 +65,7 @@ public class SnoozingBirds {
 		return min + rNum % (max - min);
 	}// set Random
 
-	public void Value() {
+	public void reset() {
 		resting = false;
 		approaching = false;
 		number = 0;

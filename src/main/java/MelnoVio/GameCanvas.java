@@ -136,21 +136,21 @@ public Image LevelChange;
    	}
 	public void SetIninitalValues()
 	{
-		drawMaps.Value();
+		drawMaps.reset();
 		resultScreen.layout();
 		// Level 1 uses watcher, level 2 uses snooz, and level 3 uses both. The same tests in paint
 		// decide which are drawn.
 		if(LevelClass.levelDisplay==1 ||LevelClass.levelDisplay==3 )
 		{
 			System.out.println("Hello Watchert");
-			watcher.Value();
+			watcher.reset();
 		
 			watcher.startTimer();
 		}
 		 if(LevelClass.levelDisplay>=2)
 		{
 			 System.out.println("Hello Snooz");
-			 snooz.Value();
+			 snooz.reset();
 			snooz.startTimer();
 		}
 		// Nulling timer first means a new Timer is always started here. ShowMenu cancels it
@@ -162,7 +162,7 @@ public Image LevelChange;
 		IndexBall=0;
 		MaxBalls=5;
 		
-		drawMaps.Value();
+		drawMaps.reset();
 		playing = false;
 		beginGame=false;
 		score=0;
