@@ -16,7 +16,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class DrawMaps {
 
-	public boolean Kiss = false, over = false, levelUp = false;
+	public boolean kissing = false, over = false, levelUp = false;
 	public Font GameScreenFont = Font.getFont(Font.FACE_MONOSPACE,
 			Font.STYLE_BOLD, Font.SIZE_LARGE);
 	public int MaxCol_man = 1, MaxRow_man = 6, BirdX, BirdY, TempX, Tempy,
@@ -90,7 +90,7 @@ public class DrawMaps {
 		Meter = 1;
 		// Places the bird so that two thirds of its height lie above 67% of the screen height.
 		BirdY = (int) (screenH * 0.67 - BirdKissSprite.getHeight() * 2 / 3);
-		Kiss = false;
+		kissing = false;
 		kiss = 0;
 		BirdKissSprite.setFrameSequence(FrameSequence2);
 		over = false;
@@ -109,7 +109,7 @@ public class DrawMaps {
 			}
 		} else if (gameCanvas.selectedMenu == gameCanvas.MaxMenuItem
 				&& GameCanvas.beginGame && GameCanvas.playing) {
-			Kiss = true;
+			kissing = true;
 			BirdKissSprite.setFrameSequence(FrameSequence1);
 		} else if (!gameCanvas.gameOver
 				&& gameCanvas.selectedMenu == gameCanvas.MaxMenuItem
@@ -205,7 +205,7 @@ public class DrawMaps {
 		if (LevelClass.bool_level_up)
 			g.drawImage(gameCanvas.LevelChange, screenW / 2, screenH / 2,
 					Graphics.HCENTER | Graphics.VCENTER);
-		if (Kiss) {
+		if (kissing) {
 			// Centres the kisser over the bird, with its bottom edge at the bird's vertical
 			// middle.
 			Kisser_Sprite.setPosition(BirdX + BirdKissSprite.getWidth() / 2
@@ -231,7 +231,7 @@ public class DrawMaps {
 		} else {
 			System.out.println("Hellooooo");
 			GameCanvas.playing = true;
-			Kiss = true;
+			kissing = true;
 			BirdKissSprite.setFrameSequence(FrameSequence1);
 		}
 	}

@@ -26,20 +26,20 @@ final class DrawMapsTask extends TimerTask{
 					drawMaps.BirdKissSprite.nextFrame();
 					frameTicks = 0;
 					if (drawMaps.BirdKissSprite.getFrame() == 0
-							&& drawMaps.Kiss == true) {
+							&& drawMaps.kissing == true) {
 							LevelClass.TotalKisses++;
 							drawMaps.kiss++;
 					}
-					if (drawMaps.Kiss) {
+					if (drawMaps.kissing) {
 						drawMaps.Kisser_Sprite.nextFrame();
 					}
 				}
 				// The meter drops 1 per tick while kissing and rises while not. Reaching the line
 				// width ends the game.
-				if (drawMaps.Kiss) {
+				if (drawMaps.kissing) {
 					if (drawMaps.Meter > 1)
 						drawMaps.Meter--;
-				} else if (!drawMaps.Kiss) {
+				} else if (!drawMaps.kissing) {
 					if (drawMaps.Meter < drawMaps.lineImage.getWidth())
 						drawMaps.Meter++;
 					else {
@@ -49,7 +49,7 @@ final class DrawMapsTask extends TimerTask{
 				}
 				// Kissing while the watcher shows frame 3 or the snoozer rests ends the game, on the
 				// levels that have them, as GameCanvas.paint draws them.
-				if (drawMaps.Kiss
+				if (drawMaps.kissing
 						&& ((LevelClass.levelDisplay != 2 && drawMaps.gameCanvas.watcher.frameNumber == 3) || (LevelClass.levelDisplay >= 2 && drawMaps.gameCanvas.snooz.resting))) {
 					drawMaps.gameCanvas.gameOver = true;
 					drawMaps.over = true;

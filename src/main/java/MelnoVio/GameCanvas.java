@@ -323,9 +323,9 @@ public Image LevelChange;
 		{
 			if(CurrentScreen==Gscreen)
 			{
-			// Releasing ends the kiss: Kiss clears and the sprite returns to FrameSequence2.
+			// Releasing ends the kiss: kissing clears and the sprite returns to FrameSequence2.
 			keyDown = false;
-			drawMaps.Kiss=false;
+			drawMaps.kissing=false;
 			drawMaps.BirdKissSprite.setFrameSequence(drawMaps.FrameSequence2);
 			}
 		}
@@ -413,7 +413,7 @@ public Image LevelChange;
 			{
 				if(CurrentScreen==Gscreen)
 				{
- 				drawMaps.Kiss=false;
+ 				drawMaps.kissing=false;
 				drawMaps.BirdKissSprite.setFrameSequence(drawMaps.FrameSequence2);
 				}
 			}
