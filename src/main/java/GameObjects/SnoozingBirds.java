@@ -14,11 +14,11 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class SnoozingBirds {
 
-	public Image Watcher1, Snooz;
+	public Image Snoozing1, Snooz;
 	public Sprite Snoozing1Sprite;
 	public int ScreenW, ScreenH, TempX, Tempy;
 	boolean approaching = false, resting = false;
-	public int BirdX, BirdY, frameNumber, Snoozer, number = 0, MaxCol_man,
+	public int BirdX, BirdY, frameNumber, restX, number = 0, MaxCol_man,
 			MaxRow_man;
 	public int frameNumber1[] = { 0, 1, 2,3 };
 	public int frameNumber2[] = { 3, 4, 5 };
@@ -48,9 +48,9 @@ public class SnoozingBirds {
 		TempX *= MaxCol_man;
 		Tempy *= MaxRow_man;
 		try {
-			Watcher1 = LoadingCanvas.scaleImage(Image
+			Snoozing1 = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/Snoozing.png"), TempX, Tempy);
-			Snoozing1Sprite = new Sprite(Watcher1, TempX / MaxCol_man, Tempy
+			Snoozing1Sprite = new Sprite(Snoozing1, TempX / MaxCol_man, Tempy
 					/ MaxRow_man);
 			TempX = (int) (ScreenW * 0.125);
 			Tempy =(int) (ScreenH * 0.25);
@@ -77,12 +77,12 @@ public class SnoozingBirds {
 	final void startApproach() {
 		approaching = true;
 		if(LevelClass.levelDisplay==2){
-			// Snoozer is the x the bird's centre walks to. It lands between one sixth and one
+			// restX is the x the bird's centre walks to. It lands between one sixth and one
 			// quarter of the width on level display 2, and between one eighth and one sixth
 			// otherwise.
-			Snoozer = randam(ScreenW / 6, ScreenW / 4);
+			restX = randam(ScreenW / 6, ScreenW / 4);
 		}else{
-			Snoozer = randam(ScreenW / 8, ScreenW / 6);
+			restX = randam(ScreenW / 8, ScreenW / 6);
 		}
 		// The bird starts between 100 and 199 pixels off the left edge.
 		BirdX = -randam(100, 200);

@@ -25,9 +25,9 @@ final class SnoozingBirdsTask extends TimerTask {
 			if (!snoozingBirds.gameCanvas.gameOver) {
 				if (!snoozingBirds.resting) {
 					if (snoozingBirds.approaching) {
-						// The bird walks right 2 pixels per tick until its centre reaches Snoozer,
+						// The bird walks right 2 pixels per tick until its centre reaches restX,
 						// then rests on frame 1.
-						if (snoozingBirds.BirdX < snoozingBirds.Snoozer
+						if (snoozingBirds.BirdX < snoozingBirds.restX
 								- snoozingBirds.Snoozing1Sprite.getWidth() / 2) {
 							snoozingBirds.Snoozing1Sprite
 									.setTransform(Sprite.TRANS_NONE);
