@@ -189,14 +189,14 @@ public class DrawMaps {
 		// result cannot fire it twice.
 		if (LevelClass.TotalKisses == 500 && !LevelClass.bool_level_up && !levelUp
 				&& LevelClass.level <= 1) {
-			LevelClass.score();
-			LevelClass.scoreKiss();
+			LevelClass.saveLevel();
+			LevelClass.saveKisses();
 			LevelClass.bool_level_up = true;
 			levelUp = true;
 		} else if (LevelClass.TotalKisses == 1200 && !LevelClass.bool_level_up && !levelUp
 				&& LevelClass.level <= 2) {
-			LevelClass.score();
-			LevelClass.scoreKiss();
+			LevelClass.saveLevel();
+			LevelClass.saveKisses();
 			LevelClass.bool_level_up = true;
 			levelUp = true;
 		}

@@ -357,7 +357,7 @@ public Image LevelChange;
 	public void ShowMenu() 
 	{
 		// The display switches to the menu before the map, bird and game timers are stopped.
-		LevelClass.scoreKiss(); 
+		LevelClass.saveKisses(); 
 		appMidlet.showMenuScreen();
 		drawMaps.stopTimer();
 		watcher.stopTimer();

@@ -47,11 +47,11 @@ public class LevelClass extends Canvas {
 		itemY = 40 + itemGap / 2 - levelImage.getHeight() / 2;
 	}
 
-	public static void score() {
+	public static void saveLevel() {
 		rms_counter.Set("level", level + "");
 	}
 
-	public static void scoreKiss() {
+	public static void saveKisses() {
 		rms_counter.Set("TotalKisses", TotalKisses + "");
 	}
 

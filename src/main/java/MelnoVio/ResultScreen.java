@@ -144,7 +144,7 @@ public class ResultScreen {
                 selected = 2;
                 if (LevelClass.level < 3) {
                     LevelClass.level++;
-                    LevelClass.score();
+                    LevelClass.saveLevel();
                 }
                 gameCanvas.appMidlet.showGameScreen();
             }
@@ -158,7 +158,7 @@ public class ResultScreen {
                 if (LevelClass.level <= 2) {
                     LevelClass.level++;
                     LevelClass.levelDisplay = LevelClass.level;
-                    LevelClass.score();
+                    LevelClass.saveLevel();
                     gameCanvas.appMidlet.showGameScreen();
                 } else {
                     gameCanvas.appMidlet.StartLevelScreen();
@@ -177,7 +177,7 @@ public class ResultScreen {
                 if (LevelClass.level <= 2) {
                     LevelClass.level++;
                     LevelClass.levelDisplay = LevelClass.level;
-                    LevelClass.score();
+                    LevelClass.saveLevel();
                 }
                 gameCanvas.appMidlet.StartLevelScreen();
             }
@@ -238,7 +238,7 @@ public class ResultScreen {
                             selected = 2;
                             if (LevelClass.level < 3) {
                                 LevelClass.level++;
-                                LevelClass.score();
+                                LevelClass.saveLevel();
                             }
                             gameCanvas.appMidlet.showGameScreen();
                         }
@@ -250,7 +250,7 @@ public class ResultScreen {
                             if (LevelClass.level <= 2) {
                                 LevelClass.level++;
                                 LevelClass.levelDisplay = LevelClass.level;
-                                LevelClass.score();
+                                LevelClass.saveLevel();
                                 gameCanvas.appMidlet.showGameScreen();
                             } else {
                                 gameCanvas.appMidlet.StartLevelScreen();
@@ -272,7 +272,7 @@ public class ResultScreen {
                             if (LevelClass.level <= 2) {
                                 LevelClass.level++;
                                 LevelClass.levelDisplay = LevelClass.level;
-                                LevelClass.score();
+                                LevelClass.saveLevel();
                             }
                             gameCanvas.appMidlet.StartLevelScreen();
                         }
